@@ -20,7 +20,7 @@ public sealed class EncryptionAlgorithm {
     }
 
     public companion object {
-        private val values: List<EncryptionAlgorithm> = listOf(
+        private val values: List<EncryptionAlgorithm> get() = listOf(
             Ecdsa,
             Rsa
         )

@@ -4,17 +4,21 @@ import aws.sdk.kotlin.services.signer.model.SignPayloadRequest
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
-import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
-class SignPayloadOperationSerializer : HttpSerialize<SignPayloadRequest> {
-    override suspend fun serialize(context: ExecutionContext, input: SignPayloadRequest): HttpRequestBuilder {
+class SignPayloadOperationSerializer : HttpSerializer.NonStreaming<SignPayloadRequest> {
+    override fun serialize(context: ExecutionContext, input: SignPayloadRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/signing-jobs/with-payload"
+            path.encodedSegments {
+                add(PercentEncoding.Path.encode("signing-jobs"))
+                add(PercentEncoding.Path.encode("with-payload"))
+            }
         }
         // A body is always produced; with every input field null it is an empty JSON object.
         val payload = serializeSignPayloadOperationBody(context, input)

@@ -1,0 +1,42 @@
+package aws.sdk.kotlin.services.signer.serde
+
+import aws.sdk.kotlin.services.signer.model.AccessDeniedException
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+class AccessDeniedExceptionDeserializer : HttpDeserializer.NonStreaming<AccessDeniedException> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): AccessDeniedException {
+        val builder = AccessDeniedException.Builder()
+        if (payload != null) deserializeAccessDeniedExceptionError(builder, payload)
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+internal fun deserializeAccessDeniedExceptionError(builder: AccessDeniedException.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val codeDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("code"))
+    val messageDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
+
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(codeDescriptor)
+        field(messageDescriptor)
+    }
+    deserializer.deserializeStruct(objDescriptor) {
+        loop@while (true) {
+            when(findNextFieldIndex()) {
+                codeDescriptor.index -> builder.code = deserializeString()
+                messageDescriptor.index -> builder.message = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}
