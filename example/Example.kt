@@ -1,6 +1,7 @@
 // Signs two texts with the signing service at the URL given as the first argument, then shows an
-// error answer.
+// error answer and a signing profile.
 import aws.sdk.kotlin.services.signer.SignerClient
+import aws.sdk.kotlin.services.signer.model.GetSigningProfileRequest
 import aws.sdk.kotlin.services.signer.model.SignPayloadRequest
 import aws.sdk.kotlin.services.signer.model.SignerException
 import aws.smithy.kotlin.runtime.util.encodeBase64String
@@ -21,4 +22,5 @@ fun main(args: Array<String>) {
     } catch (e: SignerException) {
         println("Error: $e")
     }
+    println("Profile: " + client.getSigningProfile(GetSigningProfileRequest { profileName = "ReleaseProfile" }))
 }

@@ -19,6 +19,7 @@ import kotlinx.serialization.json.putJsonObject
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.Signature
@@ -40,6 +41,7 @@ class SignerService(port: Int, profilesFile: File) {
 
     init {
         server.createContext("/signing-jobs/with-payload") { answer(it, ::signPayload) }
+        server.createContext("/signing-profiles/") { answer(it, ::getSigningProfile) }
         server.start()
     }
 
@@ -66,6 +68,12 @@ class SignerService(port: Int, profilesFile: File) {
             }
             put("signature", Base64.getEncoder().encodeToString(signature))
         }
+    }
+
+    private fun getSigningProfile(exchange: HttpExchange): JsonObject {
+        val owner = exchange.requestURI.rawQuery?.split('&')?.map { it.split('=', limit = 2) }
+            ?.firstOrNull { it[0] == "profileOwner" }?.let { URLDecoder.decode(it.getOrElse(1) { "" }, Charsets.UTF_8) }
+        return JsonObject(find(exchange.requestURI.path.removePrefix("/signing-profiles/"), owner) - "owner")
     }
 
     private fun find(name: String, owner: String?): JsonObject {

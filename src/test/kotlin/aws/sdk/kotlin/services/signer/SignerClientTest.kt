@@ -1,10 +1,17 @@
 package aws.sdk.kotlin.services.signer
 
 import aws.sdk.kotlin.services.signer.model.AccessDeniedException
+import aws.sdk.kotlin.services.signer.model.EncryptionAlgorithm
+import aws.sdk.kotlin.services.signer.model.GetSigningProfileRequest
+import aws.sdk.kotlin.services.signer.model.GetSigningProfileResponse
+import aws.sdk.kotlin.services.signer.model.HashAlgorithm
+import aws.sdk.kotlin.services.signer.model.ImageFormat
 import aws.sdk.kotlin.services.signer.model.ResourceNotFoundException
 import aws.sdk.kotlin.services.signer.model.SignPayloadRequest
 import aws.sdk.kotlin.services.signer.model.SignerException
+import aws.sdk.kotlin.services.signer.model.SigningProfileStatus
 import aws.sdk.kotlin.services.signer.model.ValidationException
+import aws.sdk.kotlin.services.signer.model.ValidityType
 import aws.smithy.kotlin.runtime.ServiceErrorMetadata
 import com.sun.net.httpserver.HttpServer
 import signerservice.SignerService
@@ -14,6 +21,7 @@ import java.net.InetSocketAddress
 import java.security.KeyFactory
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
+import java.time.Instant
 import java.util.Base64
 import kotlin.test.AfterTest
 import kotlin.test.Test
@@ -68,6 +76,49 @@ class SignerClientTest {
         assertEquals(SignerException::class, unknown::class)
         assertEquals("Something new", unknown.message)
         assertEquals("NewKindOfError", unknown.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
+    }
+
+    @Test
+    fun getsAProfileWithEveryField() {
+        val profile = client.getSigningProfile(GetSigningProfileRequest { profileName = "ReleaseProfile"; profileOwner = "111122223333" })
+        val arn = "arn:example:signer:us-west-2:111122223333:/signing-profiles/ReleaseProfile"
+        val expected = GetSigningProfileResponse {
+            this.arn = arn
+            overrides {
+                signingConfiguration { encryptionAlgorithm = EncryptionAlgorithm.Ecdsa; hashAlgorithm = HashAlgorithm.Sha256 }
+                signingImageFormat = ImageFormat.JsonDetached
+            }
+            platformDisplayName = "Example firmware SHA256-ECDSA"
+            platformId = "ExampleFirmware-SHA256-ECDSA"
+            profileName = "ReleaseProfile"
+            profileVersion = "a1b2c3d4e5"
+            profileVersionArn = "$arn/a1b2c3d4e5"
+            revocationRecord {
+                revocationEffectiveFrom = Instant.parse("2026-01-01T00:00:00Z")
+                revokedAt = Instant.parse("2025-12-31T00:00:00.500Z")
+                revokedBy = "arn:example:iam::111122223333:user/auditor"
+            }
+            signatureValidityPeriod { type = ValidityType.Months; value = 135 }
+            signingMaterial { certificateArn = "arn:example:acm:us-west-2:111122223333:certificate/release" }
+            signingParameters = mapOf("certname" to "release.crt", "region" to "us-west-2")
+            status = SigningProfileStatus.Active
+            statusReason = "Ready to sign"
+            tags = mapOf("team" to "firmware", "stage" to "prod")
+        }
+        assertEquals(expected, profile)
+    }
+
+    @Test
+    fun getProfileErrors() {
+        val unnamed = assertFailsWith<IllegalArgumentException> { client.getSigningProfile(GetSigningProfileRequest {}) }
+        assertEquals("profileName is bound to the URI and must not be null", unnamed.message)
+
+        val missing = assertFailsWith<ResourceNotFoundException> { client.getSigningProfile(GetSigningProfileRequest { profileName = "No such/profile" }) }
+        assertEquals("No signing profile named No such/profile", missing.message)
+        assertEquals("ResourceNotFoundException", missing.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
+
+        val request = GetSigningProfileRequest { profileName = "ReleaseProfile"; profileOwner = "444455556666" }
+        assertFailsWith<AccessDeniedException> { client.getSigningProfile(request) }
     }
 
     private inline fun <reified T : SignerException> assertSignError(crossinline change: SignPayloadRequest.Builder.() -> Unit): T {
