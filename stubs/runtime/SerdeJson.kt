@@ -23,8 +23,9 @@ import java.util.Base64
 class JsonSerialName(val name: String)
 
 class JsonDeserializer(payload: ByteArray) : Deserializer {
-    // The value the next read takes: the document first, then each member or entry in turn.
-    private var next: JsonElement = Json.parseToJsonElement(payload.decodeToString())
+    // The value the next read takes: the document first (an empty body reads as one with no
+    // members), then each member or entry in turn.
+    private var next: JsonElement = Json.parseToJsonElement(payload.decodeToString().ifEmpty { "{}" })
 
     override fun deserializeStruct(descriptor: SdkObjectDescriptor): Deserializer.FieldIterator {
         val members = next.jsonObject.entries.iterator()
@@ -32,6 +33,8 @@ class JsonDeserializer(payload: ByteArray) : Deserializer {
             override fun findNextFieldIndex(): Int? {
                 if (!members.hasNext()) return null
                 val (name, value) = members.next()
+                // A member that is null is read as one that is absent.
+                if (value is JsonNull) return findNextFieldIndex()
                 next = value
                 return descriptor.fields.firstOrNull { it.serialName == name }?.index ?: -1
             }

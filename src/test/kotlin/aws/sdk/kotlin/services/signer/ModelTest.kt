@@ -46,6 +46,8 @@ class ModelTest {
         val unknownSkipped = """{"other":{"x":[1]},"key":"k"}""".encodeToByteArray()
         assertEquals(S3Source { bucketName = ""; key = "k"; version = "" }, deserializeS3SourceDocument(JsonDeserializer(unknownSkipped)))
         assertEquals(S3Source { bucketName = ""; key = ""; version = "" }, deserializeS3SourceDocument(JsonDeserializer("{}".encodeToByteArray())))
+        val nullKey = """{"key":null,"version":"7"}""".encodeToByteArray()
+        assertEquals(S3Source { bucketName = ""; key = ""; version = "7" }, deserializeS3SourceDocument(JsonDeserializer(nullKey)))
     }
 
     @Test

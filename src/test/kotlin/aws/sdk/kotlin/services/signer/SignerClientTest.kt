@@ -10,6 +10,7 @@ import aws.sdk.kotlin.services.signer.model.ResourceNotFoundException
 import aws.sdk.kotlin.services.signer.model.SignPayloadRequest
 import aws.sdk.kotlin.services.signer.model.SignerException
 import aws.sdk.kotlin.services.signer.model.SigningProfileStatus
+import aws.sdk.kotlin.services.signer.model.TooManyRequestsException
 import aws.sdk.kotlin.services.signer.model.ValidationException
 import aws.sdk.kotlin.services.signer.model.ValidityType
 import aws.smithy.kotlin.runtime.ServiceErrorMetadata
@@ -119,6 +120,9 @@ class SignerClientTest {
 
         val request = GetSigningProfileRequest { profileName = "ReleaseProfile"; profileOwner = "444455556666" }
         assertFailsWith<AccessDeniedException> { client.getSigningProfile(request) }
+
+        val bodiless = answeringWith("TooManyRequestsException", "") { assertFailsWith<TooManyRequestsException> { it.getSigningProfile(request) } }
+        assertEquals("TooManyRequestsException", bodiless.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode])
     }
 
     private inline fun <reified T : SignerException> assertSignError(crossinline change: SignPayloadRequest.Builder.() -> Unit): T {
