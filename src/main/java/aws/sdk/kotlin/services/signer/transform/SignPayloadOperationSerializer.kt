@@ -8,7 +8,14 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+import aws.smithy.kotlin.runtime.util.encodeBase64String
 
 class SignPayloadOperationSerializer : HttpSerializer.NonStreaming<SignPayloadRequest> {
     override fun serialize(context: ExecutionContext, input: SignPayloadRequest): HttpRequestBuilder {
@@ -30,4 +37,28 @@ class SignPayloadOperationSerializer : HttpSerializer.NonStreaming<SignPayloadRe
         }
         return builder
     }
+}
+
+internal fun serializeSignPayloadOperationBody(context: ExecutionContext, input: SignPayloadRequest): ByteArray {
+    val serializer = JsonSerializer()
+    // Descriptors are rebuilt on each call; field order here fixes their indices.
+    val PAYLOAD_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Blob, JsonSerialName("payload"))
+    val PAYLOADFORMAT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("payloadFormat"))
+    val PROFILENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("profileName"))
+    val PROFILEOWNER_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("profileOwner"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(PAYLOAD_DESCRIPTOR)
+        field(PAYLOADFORMAT_DESCRIPTOR)
+        field(PROFILENAME_DESCRIPTOR)
+        field(PROFILEOWNER_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // Null inputs are omitted rather than written as JSON null. The payload blob is sent as a
+        // base64 string, matching the decode on the response side.
+        input.payload?.let { field(PAYLOAD_DESCRIPTOR, it.encodeBase64String()) }
+        input.payloadFormat?.let { field(PAYLOADFORMAT_DESCRIPTOR, it) }
+        input.profileName?.let { field(PROFILENAME_DESCRIPTOR, it) }
+        input.profileOwner?.let { field(PROFILEOWNER_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }
