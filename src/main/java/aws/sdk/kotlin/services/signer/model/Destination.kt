@@ -28,8 +28,7 @@ public class Destination private constructor(builder: Builder) {
     override fun hashCode(): Int {
         // A null s3 hashes to 0, which keeps hashCode consistent with equals for two empty
         // destinations.
-        var result = s3?.hashCode() ?: 0
-        return result
+        return s3?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

@@ -93,8 +93,7 @@ internal fun deserializeGetSigningProfileOperationBody(builder: GetSigningProfil
                         val key0 = key()
                         // null values are consumed and left out of the map
                         if (nextHasValue()) {
-                            val value0 = deserializeString()
-                            col0[key0] = value0
+                            col0[key0] = deserializeString()
                         } else {
                             deserializeNull()
                         }
@@ -109,8 +108,7 @@ internal fun deserializeGetSigningProfileOperationBody(builder: GetSigningProfil
                         val key0 = key()
                         // null values are consumed and left out of the map
                         if (nextHasValue()) {
-                            val value0 = deserializeString()
-                            col0[key0] = value0
+                            col0[key0] = deserializeString()
                         } else {
                             deserializeNull()
                         }

@@ -13,8 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class ServiceLimitExceededExceptionDeserializer : HttpDeserializer.NonStreaming<ServiceLimitExceededException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ServiceLimitExceededException {
-        val response = call.response
-        
         val builder = ServiceLimitExceededException.Builder()
         // A missing payload still yields an exception with no fields filled from the body.
         // correctErrors runs either way.

@@ -19,10 +19,9 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class SignPayloadOperationDeserializer : HttpDeserializer.NonStreaming<SignPayloadResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): SignPayloadResponse {
-        val response = call.response
         // throwSignPayloadError returns Nothing, so a non-success status never reaches the body
         // parsing below.
-        if (!response.status.isSuccess()) throwSignPayloadError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwSignPayloadError(context, call, payload)
         
         val builder = SignPayloadResponse.Builder()
         // A null payload gives a response with every field unset.
@@ -57,14 +56,14 @@ internal fun throwSignPayloadError(context: ExecutionContext, call: HttpCall, pa
         Create an error using the error code, falling back to a generic SignerException with the error message.
         Hydrate the rest of the error from the payload based on the concrete error shape indicated by the error code.
     */    
-    val ex: SignerException = when (val code = errorDetails.code) {
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as SignerException
-"InternalServiceErrorException" -> InternalServiceErrorExceptionDeserializer().deserialize(context, wrappedCall, payload) as SignerException
-"TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload) as SignerException
-"ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as SignerException
-"ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as SignerException
-else -> SignerException(errorDetails.message)
-}
+    val ex: SignerException = when (errorDetails.code) {
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServiceErrorException" -> InternalServiceErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        else -> SignerException(errorDetails.message)
+    }
     
     // Set AWS service error-specific metadata on the exception.
     setAseErrorMetadata(ex, wrappedResponse, errorDetails)    
@@ -103,8 +102,7 @@ metadataDescriptor.index -> builder.metadata = deserializer.deserializeMap(metad
                 while(hasNextEntry()) {
                     val key0 = key()
                     val value0 = if (nextHasValue()) {
-                        val v1 = deserializeString()
-                        v1
+                        deserializeString()
                     } else {
                         deserializeNull()
                         null
