@@ -21,10 +21,10 @@ internal suspend fun throwSignPayloadError(context: ExecutionContext, call: Http
     // Reading the whole body consumes the response stream, so the bytes are kept and re-wrapped.
     // This lets both the error-code parser and the per-type deserializer read the same payload.
     val payload = call.response.body.readAll()
-    val wrappedResponseBuilder = call.response.withPayload(payload)
+    val wrappedResponse = call.response.withPayload(payload)
     // The specific deserializers get this copy because the original call's body has already been
     // drained.
-    val wrappedCall = call.copy(response = wrappedResponseBuilder)
+    val wrappedCall = call.copy(response = wrappedResponse)
 
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
@@ -32,7 +32,7 @@ internal suspend fun throwSignPayloadError(context: ExecutionContext, call: Http
         // An error body that is not valid restJson1 still surfaces as a SignerException, with the
         // parse failure as its cause and no error details in its metadata.
         val exception = SignerException("Failed to parse response as 'restJson1' error", ex)
-        setAseErrorMetadata(exception, wrappedResponseBuilder, null)
+        setAseErrorMetadata(exception, wrappedResponse, null)
         throw exception
     }
 
@@ -48,7 +48,7 @@ internal suspend fun throwSignPayloadError(context: ExecutionContext, call: Http
     }
     // Metadata is attached on every branch so callers can inspect the raw response whichever
     // exception type is thrown.
-    setAseErrorMetadata(exception, wrappedResponseBuilder, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }
 
