@@ -15,14 +15,13 @@ fun HttpResponse.withPayload(payload: ByteArray?): HttpResponse =
     copy(body = payload?.let { ByteArrayContent(it) } ?: HttpBody.Empty)
 
 /** Records the error's code, message and answer in the exception's error metadata. */
-fun setAseErrorMetadata(exception: Any, response: HttpResponse, errorDetails: ErrorDetails?) {
-    if (exception !is ServiceException) return
+fun setAseErrorMetadata(exception: ServiceException, response: HttpResponse, errorDetails: ErrorDetails?) {
     exception.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode] = errorDetails?.code
     exception.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorMessage] = errorDetails?.message
     exception.sdkErrorMetadata.attributes[ServiceErrorMetadata.ProtocolResponse] = response
 }
 
 @JvmName("setAseErrorMetadataOf")
-fun Any.setAseErrorMetadata(response: HttpResponse, errorDetails: ErrorDetails?) {
+fun ServiceException.setAseErrorMetadata(response: HttpResponse, errorDetails: ErrorDetails?) {
     setAseErrorMetadata(this, response, errorDetails)
 }

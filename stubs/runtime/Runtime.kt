@@ -7,13 +7,12 @@ annotation class SdkDsl
 
 /** Base of every error the service answers with; [sdkErrorMetadata] says what is known of it. */
 open class ServiceException : RuntimeException {
-    constructor() : super()
     constructor(message: String?) : super(message)
     constructor(message: String?, cause: Throwable?) : super(message, cause)
 
     val sdkErrorMetadata: ServiceErrorMetadata = ServiceErrorMetadata()
 
-    enum class ErrorType { Client, Server, Unknown }
+    enum class ErrorType { Client, Server }
 }
 
 /** Attributes of a service error, under the keys of the companion. */

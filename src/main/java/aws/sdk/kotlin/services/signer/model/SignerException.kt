@@ -6,7 +6,6 @@ import aws.smithy.kotlin.runtime.ServiceException
  * Base class for every error of the signing service; thrown as it is for codes that are not modelled.
  */
 open class SignerException : ServiceException {
-    constructor() : super()
     constructor(message: String?) : super(message)
     constructor(message: String?, cause: Throwable?) : super(message, cause)
 }
